@@ -80,37 +80,37 @@ public class BrowserFragment extends Fragment implements Handler.Callback,
 	private View.OnKeyListener backKeyListener = new BackKeyListener(this);
 
 	@Override
-	public void e(Bundle savedInstanceState) {
-		super.e(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		dateFormat = new SimpleDateFormat("MM-dd HH:mm");
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		jsBridge = new JsBridge();
 		handler = new Handler(this);
 		loadFailed = false;
 	}
 
 	@Override
-	public void a(Activity activity) {
-		super.a(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		this.activity = activity;
 	}
 
 	@Override
-	public void g() {
-		super.g();
+	public void onResume() {
+		super.onResume();
 	}
 
 	@Override
-	public void h() {
-		super.h();
+	public void onPause() {
+		super.onPause();
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		if (rootView == null) {
 			rootView = inflater.inflate(R.layout.fragment_foods, null);
@@ -118,28 +118,29 @@ public class BrowserFragment extends Fragment implements Handler.Callback,
 					.findViewById(R.id.pulltorefresh_webview_foods);
 			webView = (MyWebView) refreshLayout.getRefreshableView();
 			webView.addJavascriptInterface(jsBridge, "android");
+			webView.setOnKeyListener(backKeyListener);
 
-			PageClient client = new PageClient(c());
+			PageClient client = new PageClient(getActivity());
 			client.setPageStartListener((PageStartListener) this);
 			client.setPageFinishListener((PageFinishListener) this);
 			webView.setWebViewClient(client);
-			ChromeClient chromeClient = new ChromeClient(c());
+			ChromeClient chromeClient = new ChromeClient(getActivity());
 			chromeClient.setCallback(this);
 			webView.setWebChromeClient(chromeClient);
-			webView.setDownloadListener(new DownloadHandler(c()));
+			webView.setDownloadListener(new DownloadHandler(getActivity()));
 
 			// set the pull refresh listener
 			refreshLayout.setOnRefreshListener(new RefreshListener(this));
 
-			String url = b().getString("url");
+			String url = getArguments().getString("url");
 			this.currentUrl = url;
 			if (url != null) {
 				webView.loadUrl(url);
 			}
 
-			setActionBarType(b().getInt("type"));
+			setActionBarType(getArguments().getInt("type"));
 
-			if (b().getInt("type") == 12) {
+			if (getArguments().getInt("type") == 12) {
 				refreshLayout.setPullRefreshEnabled(false);
 			}
 
@@ -388,7 +389,7 @@ public class BrowserFragment extends Fragment implements Handler.Callback,
 		qzone.setImageUrl((String) shareData.get("pic"));
 		qzone.setText((String) shareData.get("text"));
 		qzone.setSiteUrl((String) shareData.get("url"));
-		qzone.setSite(a(R.string.app_name));
+		qzone.setSite(getString(R.string.app_name));
 		Platform qZone = ShareSDK.getPlatform(activity, QZone.NAME);
 		qZone.setPlatformActionListener(this);
 		qZone.share(qzone);
@@ -403,7 +404,7 @@ public class BrowserFragment extends Fragment implements Handler.Callback,
 		qq.setImageUrl((String) shareData.get("pic"));
 		qq.setText((String) shareData.get("text"));
 		qq.setSiteUrl((String) shareData.get("url"));
-		qq.setSite(a(R.string.app_name));
+		qq.setSite(getString(R.string.app_name));
 		Platform qq_ = ShareSDK.getPlatform(activity, QQ.NAME);
 		qq_.setPlatformActionListener(this);
 		qq_.share(qq);
@@ -449,7 +450,7 @@ public class BrowserFragment extends Fragment implements Handler.Callback,
 	class JsBridge {
 		@JavascriptInterface
 		public void shwoSource(String html) {
-
+			System.out.println(html);
 		}
 
 		@JavascriptInterface
@@ -529,6 +530,20 @@ public class BrowserFragment extends Fragment implements Handler.Callback,
 		}
 
 		@JavascriptInterface
+		public void shareqq(String title, String url, String picurl,
+				String content) {
+			HashMap shareData = new HashMap();
+			shareData.put("title", title);
+			shareData.put("url", url);
+			shareData.put("pic", picurl);
+			shareData.put("text", content);
+			Message message = Message.obtain();
+			message.what = 25;
+			message.obj = shareData;
+			handler.sendMessage(message);
+		}
+
+		@JavascriptInterface
 		public void sharesianwb(String title, String url, String picurl,
 				String content) {
 			HashMap shareData = new HashMap();
@@ -596,8 +611,8 @@ public class BrowserFragment extends Fragment implements Handler.Callback,
 			switch (view.getId()) {
 			case R.id.actionbar_menu_left:// search
 				if (webView != null) {
-					String url = a(R.string.url_main)
-							+ a(R.string.url_serach);
+					String url = getString(R.string.url_main)
+							+ getString(R.string.url_serach);
 					Intent intent = new Intent(activity, DetailActivity.class);
 					intent.putExtra("url", url);
 					intent.putExtra("type", 0);
