@@ -3,6 +3,7 @@ package com.elbenor.browser;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -52,8 +53,8 @@ public class BrowserFragment extends Fragment implements Handler.Callback,
 		PlatformActionListener, ChromeCallback, PageStartListener,
 		PageFinishListener {
 
-	private static Map shareDataWeb = null;
-	private static Map shareDataWx = null;
+	private Map shareDataWeb = null;
+	private Map shareDataWx = null;
 
 	private MenuListener menuListener;
 	private LoginListener loginListener;
@@ -61,6 +62,9 @@ public class BrowserFragment extends Fragment implements Handler.Callback,
 	public Boolean loadFailed;
 
 	public String currentUrl;
+
+	// the bridge serves only pages of the shop's own site
+	private volatile boolean onOwnSite;
 
 	private View rootView;
 	public MyWebView webView;
@@ -238,6 +242,9 @@ public class BrowserFragment extends Fragment implements Handler.Callback,
 
 	@Override
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
+		String host = Uri.parse(url).getHost();
+		onOwnSite = host != null && ("." + host.toLowerCase(Locale.ENGLISH))
+				.endsWith(".shop.example");
 		progressBar.setVisibility(View.VISIBLE);
 	}
 
@@ -276,7 +283,9 @@ public class BrowserFragment extends Fragment implements Handler.Callback,
 		switch (msg.what) {
 		case 1:
 			String title = (String) msg.obj;
-			titleView.setText(title);
+			if (titleView != null) {
+				titleView.setText(title);
+			}
 			return true;
 		case 9:
 			if (loginListener != null) {
@@ -455,6 +464,9 @@ public class BrowserFragment extends Fragment implements Handler.Callback,
 
 		@JavascriptInterface
 		public void logout() {
+			if (!onOwnSite) {
+				return;
+			}
 			Message message = Message.obtain();
 			message.what = 9;
 			message.arg1 = 8;
@@ -463,6 +475,9 @@ public class BrowserFragment extends Fragment implements Handler.Callback,
 
 		@JavascriptInterface
 		public void login() {
+			if (!onOwnSite) {
+				return;
+			}
 			Message message = Message.obtain();
 			message.what = 9;
 			message.arg1 = 7;
@@ -479,6 +494,9 @@ public class BrowserFragment extends Fragment implements Handler.Callback,
 
 		@JavascriptInterface
 		public void newopen(String url, int type) {
+			if (!onOwnSite) {
+				return;
+			}
 			Intent intent = new Intent(activity, DetailActivity.class);
 			intent.putExtra("url", url);
 			intent.putExtra("type", type);
@@ -487,12 +505,18 @@ public class BrowserFragment extends Fragment implements Handler.Callback,
 
 		@JavascriptInterface
 		public void setmyapp() {
+			if (!onOwnSite) {
+				return;
+			}
 			Intent intent = new Intent(activity, SettingActivity.class);
 			activity.startActivity(intent);
 		}
 
 		@JavascriptInterface
 		public void shareweixin(String title, String url, String picurl) {
+			if (!onOwnSite) {
+				return;
+			}
 			HashMap shareData = new HashMap();
 			shareData.put("title", title);
 			shareData.put("url", url);
@@ -505,6 +529,9 @@ public class BrowserFragment extends Fragment implements Handler.Callback,
 
 		@JavascriptInterface
 		public void sharepyq(String title, String url, String picurl) {
+			if (!onOwnSite) {
+				return;
+			}
 			HashMap shareData = new HashMap();
 			shareData.put("title", title);
 			shareData.put("url", url);
@@ -518,6 +545,9 @@ public class BrowserFragment extends Fragment implements Handler.Callback,
 		@JavascriptInterface
 		public void shareqqzone(String title, String url, String picurl,
 				String content) {
+			if (!onOwnSite) {
+				return;
+			}
 			HashMap shareData = new HashMap();
 			shareData.put("title", title);
 			shareData.put("url", url);
@@ -532,6 +562,9 @@ public class BrowserFragment extends Fragment implements Handler.Callback,
 		@JavascriptInterface
 		public void shareqq(String title, String url, String picurl,
 				String content) {
+			if (!onOwnSite) {
+				return;
+			}
 			HashMap shareData = new HashMap();
 			shareData.put("title", title);
 			shareData.put("url", url);
@@ -546,6 +579,9 @@ public class BrowserFragment extends Fragment implements Handler.Callback,
 		@JavascriptInterface
 		public void sharesianwb(String title, String url, String picurl,
 				String content) {
+			if (!onOwnSite) {
+				return;
+			}
 			HashMap shareData = new HashMap();
 			shareData.put("title", title);
 			shareData.put("url", url);
@@ -560,6 +596,9 @@ public class BrowserFragment extends Fragment implements Handler.Callback,
 		// Opens the native menu item chosen by the page
 		@JavascriptInterface
 		public void gomenu(int menu) {
+			if (!onOwnSite) {
+				return;
+			}
 			Message message = Message.obtain();
 			message.what = 10;
 			message.arg1 = menu;
@@ -569,6 +608,9 @@ public class BrowserFragment extends Fragment implements Handler.Callback,
 		// Lets the page ask for its content to be reloaded
 		@JavascriptInterface
 		public void refresh() {
+			if (!onOwnSite) {
+				return;
+			}
 			Message message = Message.obtain();
 			message.what = 11;
 			handler.sendMessage(message);
@@ -577,6 +619,9 @@ public class BrowserFragment extends Fragment implements Handler.Callback,
 		@JavascriptInterface
 		public void setShareData_web(String shareTitle, String shareUrl,
 				String sharePic, String shareText) {
+			if (!onOwnSite) {
+				return;
+			}
 			shareDataWeb = new HashMap();
 			shareDataWeb.put(ShareData.KEY_TITLE, shareTitle);
 			shareDataWeb.put(ShareData.KEY_URL, shareUrl);
@@ -587,6 +632,9 @@ public class BrowserFragment extends Fragment implements Handler.Callback,
 		@JavascriptInterface
 		public void setShareData_wx(String shareTitle, String shareUrl,
 				String sharePic, String shareText) {
+			if (!onOwnSite) {
+				return;
+			}
 			shareDataWx = new HashMap();
 			shareDataWx.put(ShareData.KEY_TITLE, shareTitle);
 			shareDataWx.put(ShareData.KEY_URL, shareUrl);

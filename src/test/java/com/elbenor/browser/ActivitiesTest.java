@@ -78,6 +78,8 @@ public class ActivitiesTest {
 			detail.findViewById(R.id.actionbar_menu_left).performClick();
 			assertTrue(detail.isFinishing());
 		}
+		bridge(activity, "http://other.example/").newopen("http://other.example/d.html", 2);
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test

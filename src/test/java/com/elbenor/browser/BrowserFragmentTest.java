@@ -45,8 +45,13 @@ public class BrowserFragmentTest {
 	}
 
 	static BrowserFragment.JsBridge bridge(Activity activity) {
-		return (BrowserFragment.JsBridge) shadowOf(webView(activity.getWindow().getDecorView()))
-				.getJavascriptInterface("android");
+		return bridge(activity, "http://shop.example/a.html");
+	}
+
+	static BrowserFragment.JsBridge bridge(Activity activity, String pageUrl) {
+		MyWebView web = webView(activity.getWindow().getDecorView());
+		shadowOf(web).getWebViewClient().onPageStarted(web, pageUrl, null);
+		return (BrowserFragment.JsBridge) shadowOf(web).getJavascriptInterface("android");
 	}
 
 	static void idle() {
@@ -83,6 +88,8 @@ public class BrowserFragmentTest {
 		assertEquals("商品详情", title.getText().toString());
 		shadowOf(web).getWebViewClient().onPageFinished(web, "http://other.example/");
 		assertEquals(web.getTitle(), title.getText().toString());
+		bridge(open("http://shop.example/a.html", 3)).setTitle("商品详情");
+		idle();
 	}
 
 	@Test
