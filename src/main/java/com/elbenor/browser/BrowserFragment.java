@@ -125,8 +125,8 @@ public class BrowserFragment extends Fragment implements Handler.Callback,
 			webView.setOnKeyListener(backKeyListener);
 
 			PageClient client = new PageClient(getActivity());
-			client.setPageStartListener((PageStartListener) this);
-			client.setPageFinishListener((PageFinishListener) this);
+			client.setPageStartListener(this);
+			client.setPageFinishListener(this);
 			webView.setWebViewClient(client);
 			ChromeClient chromeClient = new ChromeClient(getActivity());
 			chromeClient.setCallback(this);
@@ -282,9 +282,8 @@ public class BrowserFragment extends Fragment implements Handler.Callback,
 	public boolean handleMessage(Message msg) {
 		switch (msg.what) {
 		case 1:
-			String title = (String) msg.obj;
 			if (titleView != null) {
-				titleView.setText(title);
+				titleView.setText((String) msg.obj);
 			}
 			return true;
 		case 9:
@@ -382,7 +381,7 @@ public class BrowserFragment extends Fragment implements Handler.Callback,
 		weibo.setTitle((String) shareData.get("title"));
 		weibo.setImageUrl((String) shareData.get("pic"));
 		weibo.setText((String) shareData.get("text")
-				+ (String) shareData.get("url"));
+				+ shareData.get("url"));
 		weibo.setUrl((String) shareData.get("url"));
 		Platform sinaWeibo = ShareSDK.getPlatform(activity, SinaWeibo.NAME);
 		sinaWeibo.setPlatformActionListener(this);
