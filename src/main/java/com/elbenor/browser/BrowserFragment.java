@@ -179,9 +179,9 @@ public class BrowserFragment extends Fragment implements Handler.Callback,
 			titleView.setOnClickListener(new TitleClickListener(webView));
 			rightButton.setVisibility(View.VISIBLE);
 			rightButton.setImageResource(R.drawable.action_bar_sign_selector);
-			ActionBarClickListener abc = new ActionBarClickListener();
-			leftButton.setOnClickListener(abc);
-			rightButton.setOnClickListener(abc);
+			ActionBarClickListener clickListener = new ActionBarClickListener();
+			leftButton.setOnClickListener(clickListener);
+			rightButton.setOnClickListener(clickListener);
 			break;
 		case 1:
 			rootView.findViewById(R.id.actionbar_menu_left).setVisibility(
@@ -225,11 +225,11 @@ public class BrowserFragment extends Fragment implements Handler.Callback,
 	public void showShareDialog() {
 		if (shareDataWeb != null && shareDataWx != null) {
 			ShareDialog dialog = new ShareDialog(activity, R.style.MyDialog);
-			ShareData _shareData = ShareData.newInstance(activity);
-			_shareData.setWebData(shareDataWeb);
-			_shareData.setWechatData(shareDataWx);
-			_shareData.setListener(this);
-			dialog.setShareData(_shareData);
+			ShareData shareData = ShareData.newInstance(activity);
+			shareData.setWebData(shareDataWeb);
+			shareData.setWechatData(shareDataWx);
+			shareData.setListener(this);
+			dialog.setShareData(shareData);
 			dialog.show();
 		} else {
 			DeviceInfo.showToast(activity, "请稍等，正在努力加载", Toast.LENGTH_SHORT);
@@ -354,10 +354,10 @@ public class BrowserFragment extends Fragment implements Handler.Callback,
 		wechatMoments.setTitle((String) shareData.get("title"));
 		wechatMoments.setUrl((String) shareData.get("url"));
 		wechatMoments.setImageUrl((String) shareData.get("pic"));
-		Platform weChatMoments = ShareSDK.getPlatform(activity,
+		Platform platform = ShareSDK.getPlatform(activity,
 				WechatMoments.NAME);
-		weChatMoments.setPlatformActionListener(this);
-		weChatMoments.share(wechatMoments);
+		platform.setPlatformActionListener(this);
+		platform.share(wechatMoments);
 	}
 
 	@SuppressWarnings("rawtypes")
@@ -369,9 +369,9 @@ public class BrowserFragment extends Fragment implements Handler.Callback,
 		wechat.setText((String) shareData.get("title"));
 		wechat.setUrl((String) shareData.get("url"));
 		wechat.setImageUrl((String) shareData.get("pic"));
-		Platform weChat = ShareSDK.getPlatform(activity, Wechat.NAME);
-		weChat.setPlatformActionListener(this);
-		weChat.share(wechat);
+		Platform platform = ShareSDK.getPlatform(activity, Wechat.NAME);
+		platform.setPlatformActionListener(this);
+		platform.share(wechat);
 	}
 
 	@SuppressWarnings("rawtypes")
@@ -398,9 +398,9 @@ public class BrowserFragment extends Fragment implements Handler.Callback,
 		qzone.setText((String) shareData.get("text"));
 		qzone.setSiteUrl((String) shareData.get("url"));
 		qzone.setSite(getString(R.string.app_name));
-		Platform qZone = ShareSDK.getPlatform(activity, QZone.NAME);
-		qZone.setPlatformActionListener(this);
-		qZone.share(qzone);
+		Platform platform = ShareSDK.getPlatform(activity, QZone.NAME);
+		platform.setPlatformActionListener(this);
+		platform.share(qzone);
 	}
 
 	@SuppressWarnings("rawtypes")
@@ -413,13 +413,13 @@ public class BrowserFragment extends Fragment implements Handler.Callback,
 		qq.setText((String) shareData.get("text"));
 		qq.setSiteUrl((String) shareData.get("url"));
 		qq.setSite(getString(R.string.app_name));
-		Platform qq_ = ShareSDK.getPlatform(activity, QQ.NAME);
-		qq_.setPlatformActionListener(this);
-		qq_.share(qq);
+		Platform platform = ShareSDK.getPlatform(activity, QQ.NAME);
+		platform.setPlatformActionListener(this);
+		platform.share(qq);
 	}
 
 	@Override
-	public void onCancel(Platform arg0, int arg1) {
+	public void onCancel(Platform platform, int action) {
 		System.out.println("分享取消");
 		Message msg = Message.obtain();
 		msg.what = 24;
@@ -427,7 +427,7 @@ public class BrowserFragment extends Fragment implements Handler.Callback,
 	}
 
 	@Override
-	public void onComplete(Platform arg0, int arg1, HashMap arg2) {
+	public void onComplete(Platform platform, int action, HashMap result) {
 		System.out.println("分享成功");
 		Message msg = Message.obtain();
 		msg.what = 12;
@@ -435,11 +435,11 @@ public class BrowserFragment extends Fragment implements Handler.Callback,
 	}
 
 	@Override
-	public void onError(Platform arg0, int arg1, Throwable arg2) {
-		System.out.println("分享出错" + arg2.getMessage());
+	public void onError(Platform platform, int action, Throwable error) {
+		System.out.println("分享出错" + error.getMessage());
 		Message msg = Message.obtain();
 		msg.what = 23;
-		msg.obj = arg2.getMessage();
+		msg.obj = error.getMessage();
 		handler.sendMessage(msg);
 	}
 
